@@ -1,5 +1,7 @@
 package jcommander;
 
+import com.beust.jcommander.ParameterException;
+
 /**
  * Validates the raw string form of a parameter value; throwing ParameterException rejects it.
  */

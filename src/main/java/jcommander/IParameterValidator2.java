@@ -1,5 +1,8 @@
 package jcommander;
 
+import com.beust.jcommander.ParameterDescription;
+import com.beust.jcommander.ParameterException;
+
 /**
  * An extension of IParameterValidator that gets the ParameterDescription object
  * passed in.

@@ -1,5 +1,7 @@
 package jcommander;
 
+import com.beust.jcommander.Parameter;
+
 /**
  * Unlike IStringConverterFactory, this returns a ready converter instance, given option, type and
  * value.

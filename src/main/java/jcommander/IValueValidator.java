@@ -1,5 +1,7 @@
 package jcommander;
 
+import com.beust.jcommander.ParameterException;
+
 /**
  * An interface for classes able to validate the values of parameters
  * (NOT the syntax of the parameter).

@@ -1,7 +1,7 @@
 package jcommander.validators;
 
 import jcommander.IValueValidator;
-import jcommander.ParameterException;
+import com.beust.jcommander.ParameterException;
 
 /**
  * Accepts every name and value, including null; validate never throws.
