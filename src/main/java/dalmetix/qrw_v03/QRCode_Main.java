@@ -91,16 +91,16 @@ public class QRCode_Main {
         }else if (args[0].contains("CAMdetail") || args[0].startsWith("-d")) {
             int idx = 0;
             try {
-                // args[1] is the webcam number as listed by CAMlist; args[2] is the output path
-                // for the details.
+                // args[1] is the webcam number as listed by CAMlist; args[2] is the optional output
+                // path for the details, without it they go to the console.
                 idx = Integer.parseInt(args[1]);
-                String outfile_path = args[2];
-                WebcamHandling.printDetail(idx, outfile_path);
+                String outfile_path = args.length > 2 ? args[2] : null;
+                System.exit(WebcamHandling.printDetail(idx, outfile_path));
             }catch(NumberFormatException nfe){
                 System.out.println("ERROR_INVALID_PARAMETER: the parameter \""+args[1]+
                         "\" must be the number of the webcam, but is no number");
                 int secondExitVal = 87;
-                
+                System.exit(secondExitVal);
             }
         }else if (args[0].contains("CAMimage")) { 
 
@@ -197,7 +197,7 @@ public class QRCode_Main {
                     + "txtfile2QRimgfile [infile] [outfile] //draws the text of the given infile into an QRcode image in the given outfile.\n\n\n"
             + "--- Camera related commands: ----\n"
                     + "CAMlist [outfile] // lists up the webcams available on this computer. When [outfile] is given, then writes that list into that file, otherwise prints the list on console.\n\n"
-                    + "CAMdetail [nr] [format] [outfile] //prints details about the webcam with the given number. If an outfile is given, then writes these details into that outfile, otherwise prints them on console.\n\n"
+                    + "CAMdetail [nr] [outfile] //prints details about the webcam with the given number. If an outfile is given, then writes these details into that outfile, otherwise prints them on console.\n\n"
                     + "CAMimage [nr] [format] [imgfile] [dimension] //captures an image of the webcam and saves it in the image file [imgfile] in the given format [format] and the given [dimension]:\n"
                     + "    param [nr] is the number of the webcam that shall take the image, as that webcam is listed in the list command with that number.\n"
                     + "    param [format] is the image format of the image. Usually that is png or jpg.\n"
