@@ -16,12 +16,9 @@ public abstract class FileHandling {
             return true;
         } else {
             File outfile = new File(outfile_path);
-            try {
-                FileWriter filewriter = new FileWriter(outfile, false);
-                BufferedWriter buffwriter = new BufferedWriter(filewriter);
+            try (FileWriter filewriter = new FileWriter(outfile, false);
+                    BufferedWriter buffwriter = new BufferedWriter(filewriter)) {
                 buffwriter.write(text);
-                buffwriter.close();
-                filewriter.close();
                 return true;
             }catch(IOException e) {
                 e.printStackTrace();

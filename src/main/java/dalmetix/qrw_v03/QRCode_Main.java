@@ -29,12 +29,13 @@ public class QRCode_Main {
             String outfile = null;
             try {
                 // Missing arguments stay null. A null outfile makes print_or_write send the
-                // decoded text to stdout.
+                // decoded text to stdout; a null infile ends with exit code 1.
                 infile = args[1];
                 outfile = args[2];
             }catch(IndexOutOfBoundsException e) {
                 // empty, missing arguments stay null
             }
+            if (infile == null) {System.out.println("missing or incorrect arguments."); System.exit(1);}
             String qrtext = QRcodeHandling.imgfile2txtfile(infile, outfile);
             // Exit code 1 when nothing could be decoded or read. Success falls through to a normal
             // exit with 0.
@@ -62,6 +63,7 @@ public class QRCode_Main {
                 text = builder.toString().trim(); // strip, cause that function has no easy solution for whitespaces                
             }catch(IndexOutOfBoundsException | IOException e) {
                 System.out.println("missing or incorrect arguments.");
+                System.exit(1);
             }
             // Exit code is taken from txt2QRimgfile: 0 written, 1 encoding failed, 2 writing
             // failed.
@@ -75,7 +77,8 @@ public class QRCode_Main {
                 // The whole text must be one argument; anything after args[2] is ignored.
                 text = args[2];
             }catch(IndexOutOfBoundsException e) {
-                // empty, missing arguments stay null
+                System.out.println("missing or incorrect arguments.");
+                System.exit(1);
             }
             int exitval = QRcodeHandling.txt2QRimgfile(outfile, text);
             System.exit(exitval);

@@ -43,8 +43,11 @@ public abstract class QRcodeHandling {
      * The text is still returned if writing it failed.
      */
     public static String imgfile2txtfile(String infile, String outfile) {
-        try {
-            BufferedImage bufferedImage = ImageIO.read(new FileInputStream(infile));
+        try (FileInputStream instream = new FileInputStream(infile)) {
+            BufferedImage bufferedImage = ImageIO.read(instream);
+            if (bufferedImage == null) {
+                throw new IOException("no image reader for " + infile);
+            }
             String resulttext = img2txt(bufferedImage);
             if (resulttext == null) {
                 System.out.println("no code found in image file at:"+infile);

@@ -155,8 +155,8 @@ public abstract class WebcamHandling {
 			return null;
 		}
 		
-		// positive check, false alarms may occur, because e.g. even "99999999999x1" matches format but will overflow the int values of the dimension values:
-		if (text.matches("[0-9]+x[0-9]+")) {
+		// positive check, at most 9 digits each, so that the values fit into the int values of the dimension:
+		if (text.matches("[0-9]{1,9}x[0-9]{1,9}")) {
 			final String[] width_height = text.split("x");
 			dimension = new Dimension( Integer.parseInt(width_height[0]) , Integer.parseInt(width_height[1])  );
 		} else {

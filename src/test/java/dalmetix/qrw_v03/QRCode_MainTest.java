@@ -37,6 +37,11 @@ class QRCode_MainTest {
 
         final MainRunner.Run run = MainRunner.main(dir, "QRimgfile2txtfile", "code.png");
         assertEquals("first line\nsecond line", run.out());
+
+        final MainRunner.Run missing = MainRunner.main(dir, "txtfile2QRimgfile", "missing.txt", "code.png");
+        assertEquals(1, missing.exit());
+        assertEquals("missing or incorrect arguments.", missing.out().strip());
+        assertEquals("missing or incorrect arguments.", MainRunner.main(dir, "txt2QRimgfile", "code.png").out().strip());
     }
 
     @Test
@@ -49,6 +54,15 @@ class QRCode_MainTest {
         final MainRunner.Run blank = MainRunner.main(dir, "QRimgfile2txtfile", "blank.png");
         assertEquals(1, blank.exit());
         assertTrue(blank.out().contains("no code found"), blank.out());
+
+        Files.writeString(dir.toPath().resolve("text.png"), "no picture");
+        final MainRunner.Run text = MainRunner.main(dir, "QRimgfile2txtfile", "text.png");
+        assertEquals(1, text.exit());
+        assertTrue(text.out().startsWith("Error: Can not read input file"), text.out());
+
+        final MainRunner.Run noArgument = MainRunner.main(dir, "QRimgfile2txtfile");
+        assertEquals(1, noArgument.exit());
+        assertEquals("missing or incorrect arguments.", noArgument.out().strip());
     }
 
     @Test
