@@ -39,7 +39,7 @@ public class QRCode_Main {
             String qrtext = QRcodeHandling.imgfile2txtfile(infile, outfile);
             // Exit code 1 when nothing could be decoded or read. Success falls through to a normal
             // exit with 0.
-            if (qrtext == null) {System.exit(1);};
+            if (qrtext == null) {System.exit(1);}
         }else if (args[0].contains("txtfile2QRimgfile")) {
             String infile = null;
             String outfile = null;
@@ -88,7 +88,7 @@ public class QRCode_Main {
                 // The outfile is optional; without it the list goes to the console.
                 outfile = args[1];
             }catch(IndexOutOfBoundsException e) {
-                // empty. Not enough commadords found, which is ok here. 
+                // empty. Not enough commands found, which is ok here. 
             }
             WebcamHandling.listWebcams(outfile);
         }else if (args[0].contains("CAMdetail") || args[0].startsWith("-d")) {
@@ -102,8 +102,7 @@ public class QRCode_Main {
             }catch(NumberFormatException nfe){
                 System.out.println("ERROR_INVALID_PARAMETER: the parameter \""+args[1]+
                         "\" must be the number of the webcam, but is no number");
-                int secondExitVal = 87;
-                System.exit(secondExitVal);
+                System.exit(87);
             }
         }else if (args[0].contains("CAMimage")) { 
 
@@ -131,12 +130,9 @@ public class QRCode_Main {
                 // empty, fallthrough and without specified dimensions for the image
             }
             boolean capture_success = WebcamHandling.captureImage(webcamIdx, image_format, outfile_path, dimension);
-            if (capture_success) {
-                int firstExitVal = 0;
-            }else{
+            if (!capture_success) {
                 // Exit code 29 marks a failed capture; a success ends normally with 0.
-                int secondExitVal = 29;
-                System.exit(secondExitVal);
+                System.exit(29);
             }
 
         } else if (args[0].contains("CAMthread2QRtxt")) {

@@ -31,8 +31,7 @@ public abstract class QRcodeHandling {
         BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(new BufferedImageLuminanceSource(image)));
         try {
             Result result = new MultiFormatReader().decode(bitmap);
-            String resulttext = result.getText();
-            return resulttext;
+            return result.getText();
         }catch(NotFoundException e) {
             return null;
         }
