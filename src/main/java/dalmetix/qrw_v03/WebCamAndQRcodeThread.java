@@ -61,11 +61,8 @@ public class WebCamAndQRcodeThread extends Thread {
     
     @Override
     public void run() {
-        long MS_END;
-        File stop_file;
-        
         // without an outfile path the code is only printed, so there is no file to watch
-        stop_file = OUTFILE_PATH != null ? new File(OUTFILE_PATH) : null;
+        File stop_file = OUTFILE_PATH != null ? new File(OUTFILE_PATH) : null;
         if (OUTFILE_PATH != null) {
             if (stop_file.exists()) {
                 if (!stop_file.delete()) { // delete the existing file from last run to respect the conditions of no-existent file for writing into that file
@@ -76,7 +73,7 @@ public class WebCamAndQRcodeThread extends Thread {
         
         long MS_START  = System.currentTimeMillis();
         // Example: start at 1000 ms with MAX_MS 60000 gives an end at 61000 ms.
-        MS_END = MS_START + MAX_MS;
+        long MS_END = MS_START + MAX_MS;
         long timestamp = MS_START;
         // runs until the timeout (default 60_000ms) or the found Code. 
         System.out.println("Starting webcam thread to search for qrcode images...");

@@ -19,7 +19,7 @@ public abstract class WebcamHandling {
 		int idx=-1;
 		for (Webcam webcam : Webcam.getWebcams()) {
 			idx++;
-			sb_list.append(new StringBuilder( String.valueOf(idx)).append("   ").append( webcam.getName() ).append("   ").append("\n").toString() );
+			sb_list.append(idx + "   " + webcam.getName() + "   \n");
 		}
 		
 		// trim removes the trailing newline; with no webcams only the header "nr   name" remains.
@@ -33,19 +33,18 @@ public abstract class WebcamHandling {
 		try {
 			webcam = Webcam.getWebcams().get(idx);
 		} catch (IndexOutOfBoundsException ioobe) {
-			System.out.println( new StringBuilder().append("ERROR_WRONG_NUMBER: the number ").append(idx).append(" does not describe a webcam. please use the list command to find valid indexes for the available webcams." ).toString() );
+			System.out.println("ERROR_WRONG_NUMBER: the number " + idx + " does not describe a webcam. please use the list command to find valid indexes for the available webcams.");
 			// 180 signals an unknown index, 29 a failed print or write, and 0 success.
 			return 180;
 		}
 		final StringBuilder sb = new StringBuilder();
 		
-		sb.append( new StringBuilder().append("details for webcam nr:").append(idx).append(" , called ").append(webcam.getName()).append(":").toString() );
+		sb.append("details for webcam nr:" + idx + " , called " + webcam.getName() + ":");
 		
-		sb.append(new StringBuilder().append("   FPS=").append(webcam.getFPS()).append("\n").toString());
-		sb.append(new StringBuilder().append("   viewSize=").append(webcam.getViewSize()).append("\n").toString());
+		sb.append("   FPS=" + webcam.getFPS() + "\n");
+		sb.append("   viewSize=" + webcam.getViewSize() + "\n");
 		
-		Dimension[] cws;
-		cws = webcam.getCustomViewSizes();
+		Dimension[] cws = webcam.getCustomViewSizes();
 		// Null and empty custom size arrays are reported separately so the output shows which one
 		// the library returned.
 		if ( cws == null) {
@@ -54,7 +53,7 @@ public abstract class WebcamHandling {
 			sb.append("   zero customViewSizes\n");
 		} else {
 			for(int cws_idx=0; cws_idx<cws.length; cws_idx++) {
-				sb.append(new StringBuilder().append("   customViewSize ").append(cws_idx).append("=").append(cws[cws_idx]).append("\n").toString() );
+				sb.append("   customViewSize " + cws_idx + "=" + cws[cws_idx] + "\n");
 			}
 		}
 		
@@ -65,7 +64,7 @@ public abstract class WebcamHandling {
 			sb.append("   zero ViewSizes\n");
 		} else {
 			for(int ws_idx=0; ws_idx<ws.length; ws_idx++) {
-				sb.append(new StringBuilder().append("   ViewSize ").append(ws_idx).append("=").append(ws[ws_idx]).append("\n").toString() );
+				sb.append("   ViewSize " + ws_idx + "=" + ws[ws_idx] + "\n");
 			}
 		}
 		
@@ -100,13 +99,13 @@ public abstract class WebcamHandling {
 			// capture the image and store it:
 			success = ImageIO.write(webcam.getImage(), imageFormat, outfile);
 		} catch (IOException e) {
-			System.out.println(new StringBuilder("Exception while trying to create ").append(imageFormat).append(" image at path=").append(outfile_path).append(":").toString());
+			System.out.println("Exception while trying to create " + imageFormat + " image at path=" + outfile_path + ":");
 			e.printStackTrace();
 		}
 		
 		// close the webcam again:
 		if (! webcam.close()) {
-			System.out.println( new StringBuilder().append("Warning:opening the webcam nr ").append(webcamIdx).append(" , called ").append(webcam.getName()).append(" , failed").toString() );
+			System.out.println("Warning:opening the webcam nr " + webcamIdx + " , called " + webcam.getName() + " , failed");
 		}
 		
 		return success;
@@ -129,7 +128,7 @@ public abstract class WebcamHandling {
 			// A failed open only prints a warning and the webcam is still returned, so callers
 			// cannot tell from the result whether it is usable.
 			if (! webcam.open()) {
-				System.out.println( new StringBuilder().append("Warning:opening the webcam nr ").append(webcamIdx).append(" , called ").append(webcam.getName()).append(" , failed").toString() );
+				System.out.println("Warning:opening the webcam nr " + webcamIdx + " , called " + webcam.getName() + " , failed");
 			}
 		}
 		
@@ -165,9 +164,9 @@ public abstract class WebcamHandling {
 			}
 			else {
 				System.out.println(
-						new StringBuilder().append( "Warning:wrong format parameter \"" ).append( text ).append("\" for dimension. Must either be:\n")
-						.append("     \"WIDTHxHEIGHT\" , where WIDTH and HEIGHT are numbers, for example \"640x480\" , to define the dimension explicitly,\n")
-						.append("     or \"null\" to use default parameter, \n").toString()
+						"Warning:wrong format parameter \"" + text + "\" for dimension. Must either be:\n"
+						+ "     \"WIDTHxHEIGHT\" , where WIDTH and HEIGHT are numbers, for example \"640x480\" , to define the dimension explicitly,\n"
+						+ "     or \"null\" to use default parameter, \n"
 					);
 				dimension = null;
 			}
